@@ -1,0 +1,433 @@
+package com.belvalix.ladybug;
+
+import android.content.res.AssetManager;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+
+import com.belvalix.framework.Game;
+import com.belvalix.framework.Graphics;
+import com.belvalix.framework.Input;
+import com.belvalix.framework.Pixmap;
+import com.belvalix.framework.Screen;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * 核心
+ */
+public class GameScreen extends Screen {
+
+	/**
+	 * 场景切换开关和动画按钮开关。
+	 * 按钮动画的播放由 isPlayingSpecAnim 控制。
+	 */
+	public static boolean isScenceSwitchOpen = false;
+	public static boolean[] animButtonSwitch = new boolean[5];
+	//是否为按钮动画播放
+	public static boolean isPlayingSpecAnim = false;
+	//是否当前动画播放完毕
+	public static boolean isCurrAnimFinished = false;
+	//请注意这个 id 的值，和 assets 里的 bg数组的下标一样的用法 
+	public static int scenceId = 0;
+	//开屏id，默认第一屏
+	
+	private static int currAnimId = 0;
+	private static float animTime = 0; 
+	//关键时间参数
+	private static float adTime = 0;
+	//广告计时，15秒后打开应用推荐目录
+	public static int openpecAnimId; 
+	//按钮动画id
+	
+	AssetManager assets;
+	
+	public static Graphics g;
+	private Random random;
+	private boolean isAdShow = true;
+	private boolean isLeftFace = true;
+	//判断点击虫子脸部时是否向左歪头
+	private int pokeHeadTimes = 0;
+
+	//滑动框架
+	public static ScrollView scrollView;
+	public static ViewGroup contentView;
+	//左右两边的按钮
+	public static ImageButton imageButton0;
+	public static ImageButton imageButton1;
+	public static ImageButton imageButton2;
+	public static ImageButton imageButton3;
+	public static ImageButton imageButton4;
+	public static FrameCache frameCache;
+	public static AudioThread audioThread;
+
+	enum GameState {
+		Running, Paused, Help
+	}
+
+	public static GameState state = GameState.Running;
+	
+
+	public GameScreen(Game game) {
+		super(game);
+
+		g = game.getGraphics();
+		audioThread = new AudioThread();
+		audioThread.startThread();
+		frameCache = FrameCache.getInstance();
+		random = new Random();
+	}
+
+	@Override
+	public void update(float deltaTime) {
+		List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
+		game.getInput().getKeyEvents();
+
+		if (state == GameState.Running)
+			updateRunning(touchEvents, deltaTime);
+		if (state == GameState.Help)
+			updatePaused(touchEvents);
+	}
+
+	private void updateRunning(List<Input.TouchEvent> touchEvents, float deltaTime) {
+		game.getGraphics();
+		animTime += deltaTime;
+		if(isAdShow){
+			adTime += deltaTime;
+		}
+		//十五秒后打开应用推荐目录
+		if(adTime > 15.0f){
+			adTime = 0;
+			isAdShow = false;
+			Ladybug.appCircle.openCatalog(Ladybug.context, "YOUR_FLURRY_API_KEY");
+		}
+
+		int len = touchEvents.size();
+		for (int i = 0; i < len; i++) {
+			Input.TouchEvent event = touchEvents.get(i);
+			//类型 3 的触摸事件播放 fling 动画
+			if(event.type == 3){
+				Assets.playMusic(11);
+				setCurrAnimId(11);
+				AudioThread.setRecordSwitch(false);
+			}
+			
+			//按下
+			if (event.type == 0) {
+				touchButton(event);
+				if(!isInNoTouchFrames()){
+					touchActor(event);
+				}
+			}
+		}
+		
+		switch (currAnimId) {
+		//循环播放的动画
+		case 0:
+		case 13:
+		case 14:
+		case 15:
+			break;
+		
+		//按钮动画播完后回到待机
+		case 4:
+		case 5:
+		case 8:
+		case 9:
+		case 16:
+		case 17:
+			if(isCurrAnimFinished){
+				isPlayingSpecAnim = false;
+				setCurrAnimId(0);
+				AudioThread.setRecordSwitch(true);
+			}
+			break;
+		
+		//倾听虫子播音
+		case 12:
+			if(isCurrAnimFinished){
+				setCurrAnimId(13);
+			}
+			break;
+			
+		//其他都播完回到定时闪动
+		default:
+			if(isCurrAnimFinished){
+				setCurrAnimId(0);
+				AudioThread.setRecordSwitch(true);
+			}
+			break;
+			
+		}
+	}
+
+	private void updatePaused(List<Input.TouchEvent> touchEvents) {
+
+		int len = touchEvents.size();
+		for (int i = 0; i < len; i++) {
+			Input.TouchEvent event = touchEvents.get(i);
+			if (event.type == 0) {
+				if (event.x > Consts.bQuitX && event.x <= Consts.bQuitX + Consts.bQuitW) {
+					if (event.y > Consts.bQuitY && event.y <= Consts.bQuitY + Consts.bQuitH) {
+						state = GameState.Running;
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public void present(float deltaTime) {
+		if (state == GameState.Running)
+			drawRunningUI();
+
+		if (state == GameState.Help)
+			drawPausedUI();
+	}
+	
+	private void drawRunningUI() {
+		Graphics g = game.getGraphics();
+
+		g.drawPixmap(Assets.bg[scenceId] ,0 ,0);
+		
+		Pixmap tmpPixmap = getFrame(currAnimId);
+		//先把主图添加进去
+		g.drawPixmap(tmpPixmap, 0, 0);
+		//添加动画按钮
+		drawAnimButtons();
+
+		if(isScenceSwitchOpen){
+			g.drawPixmap(Assets.bScenceSwitchPressed ,Consts.bScenceSwitchX ,Consts.bScenceSwitchY);
+		}else{
+			g.drawPixmap(Assets.bScenceSwitch ,Consts.bScenceSwitchX ,Consts.bScenceSwitchY);
+		}
+
+		g.drawPixmap(Assets.bHelp , Consts.bHelpX ,Consts.bHelpY);
+	} 
+
+
+	private void drawAnimButtons() {
+		for(int i = 0 ;i < GameScreen.animButtonSwitch.length ;i++){
+			g.drawPixmap(Assets.animButton[i] ,Consts.animButtonX[i] ,Consts.animButtonY[i]);
+			//正在播放按钮动画时，画按下状态的按钮
+			if(isPlayingSpecAnim){
+				g.drawPixmap(Assets.animButton[openpecAnimId] ,Consts.animButtonX[openpecAnimId - 5]
+				                               ,Consts.animButtonY[openpecAnimId - 5]);
+			}
+		}
+	}
+
+	/**
+	 * 画帮助界面
+	 */
+	private void drawPausedUI() {
+		Graphics g = game.getGraphics();
+		g.drawPixmap(Assets.imgHelp ,0 ,0);
+		g.drawPixmap(Assets.bQuit ,Consts.bQuitX ,Consts.bQuitY);
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void dispose() {
+		audioThread.stopThread();
+	}
+	
+	/**
+	 * 获取当前动画的帧
+	 * @param animId 动画ID
+	 * @return 当前帧，未知ID返回 null
+	 */
+	private Pixmap getFrame(int animId){
+		Pixmap frame = null;
+		switch (animId) {
+		case 0:
+			frame = frameCache.getFrame(g, "blink", animTime, 0.13f,currAnimId);break;
+		case 1:
+			frame = frameCache.getFrame(g, "belly", animTime, 0.13f,currAnimId);break;
+		case 2:
+			frame = frameCache.getFrame(g, "head", animTime, 0.13f,currAnimId);break;
+		case 3:
+			frame = frameCache.getFrame(g, "mouth", animTime, 0.13f,currAnimId);break;
+		case 4:
+			frame = frameCache.getFrame(g, "leftFace", animTime, 0.13f,currAnimId);break;
+		case 5:
+			frame = frameCache.getFrame(g, "rightFace", animTime, 0.13f,currAnimId);break;
+		case 6:
+			frame = frameCache.getFrame(g, "leftFoot",  animTime, 0.13f,currAnimId);break;
+		case 7:
+			frame = frameCache.getFrame(g, "rightFoot", animTime, 0.13f,currAnimId);break;
+		case 8:
+			frame = frameCache.getFrame(g, "dance",     animTime, 0.13f,currAnimId);break;
+		case 9:
+			frame = frameCache.getFrame(g, "fly",       animTime, 0.13f,currAnimId);break;
+		case 10:
+			frame = frameCache.getFrame(g, "stars",     animTime, 0.13f,currAnimId);break;
+		case 11:
+			frame = frameCache.getFrame(g, "fling",     animTime, 0.13f,currAnimId);break;
+		case 12:
+			frame = frameCache.getFrame(g, "startListen",    animTime, 0.13f,currAnimId);break;
+		case 13:
+			frame = frameCache.getFrame(g, "listening",      animTime, 0.13f,currAnimId);break;
+		case 14:
+			frame = frameCache.getFrame(g, "endListen",      animTime, 0.13f,currAnimId);break;
+		case 15:
+			frame = frameCache.getFrame(g, "talk",      animTime, 0.1f,currAnimId);break;
+		case 16:
+			frame = frameCache.getFrame(g, "eatLeaf",      animTime, 0.1f,currAnimId);break;
+		case 17:
+			frame = frameCache.getFrame(g, "heart",      animTime, 0.1f,currAnimId);break;
+		}
+		return frame;
+	}
+	
+	/**
+	 * 切换当前动画，从头开始播放
+	 * @param animId 动画ID
+	 */
+	public static void setCurrAnimId(int animId) {
+		currAnimId = animId;
+		animTime = 0;
+		isCurrAnimFinished = false;
+		
+	}
+	
+	/**
+	 * 获取当前动画Id
+	 * @return
+	 */
+	public static int getCurrAnimId() {
+		
+		return currAnimId;
+	}
+	
+	private boolean isInNoTouchFrames() {
+		if(currAnimId == 1) return (animTime >0.39f && animTime <8.32f);
+		if(currAnimId == 2) return true;
+		return false;
+	}
+	
+	private void touchButton(Input.TouchEvent event) {
+		if(event.x > Consts.animButtonX[0] && event.x <= Consts.animButtonX[0] + Consts.animButtonW){
+			if(event.y > Consts.animButtonY[0] && event.y <= Consts.animButtonY[0] + Consts.animButtonH){
+				isPlayingSpecAnim = true;
+				openpecAnimId = 5;
+				//左右歪头交替
+				isLeftFace = !isLeftFace;
+				if(isLeftFace){
+					Assets.playMusic(4);
+					setCurrAnimId(4);
+				}else{
+					Assets.playMusic(5);
+					setCurrAnimId(5);
+				}
+				AudioThread.setRecordSwitch(false);
+			}
+		}
+		if(event.x > Consts.animButtonX[1] && event.x <= Consts.animButtonX[1] + Consts.animButtonW){
+			if(event.y > Consts.animButtonY[1] && event.y <= Consts.animButtonY[1] + Consts.animButtonH){
+				isPlayingSpecAnim = true;
+				openpecAnimId = 6;
+				Assets.playMusic(16);
+				setCurrAnimId(16);
+				AudioThread.setRecordSwitch(false);
+			}
+		}
+		if(event.x > Consts.animButtonX[2] && event.x <= Consts.animButtonX[2] + Consts.animButtonW){
+			if(event.y > Consts.animButtonY[2] && event.y <= Consts.animButtonY[2] + Consts.animButtonH){
+				isPlayingSpecAnim = true;
+				openpecAnimId = 7;
+				Assets.playMusic(17);
+				setCurrAnimId(17);
+				AudioThread.setRecordSwitch(false);
+			}
+		}
+		if(event.x > Consts.animButtonX[3] && event.x <= Consts.animButtonX[3] + Consts.animButtonW){
+			if(event.y > Consts.animButtonY[3] && event.y <= Consts.animButtonY[3] + Consts.animButtonH){
+				isPlayingSpecAnim = true;
+				openpecAnimId = 8;
+				Assets.playMusic(8);
+				setCurrAnimId(8);
+				AudioThread.setRecordSwitch(false);
+			}
+		}
+		if(event.x > Consts.animButtonX[4] && event.x <= Consts.animButtonX[4] + Consts.animButtonW){
+			if(event.y > Consts.animButtonY[4] && event.y <= Consts.animButtonY[4] + Consts.animButtonH){
+				isPlayingSpecAnim = true;
+				openpecAnimId = 9;
+				Assets.playMusic(9);
+				setCurrAnimId(9);
+				AudioThread.setRecordSwitch(false);
+			}
+		}
+		
+		if(event.x > Consts.bScenceSwitchX && event.x <= Consts.bScenceSwitchX + Consts.bScenceSwitchW){
+			if(event.y > Consts.bScenceSwitchY && event.y <= Consts.bScenceSwitchY + Consts.bScenceSwitchH){
+				if(!isScenceSwitchOpen){
+					Ladybug.mHandler.sendEmptyMessage(1);
+				}else{
+					Ladybug.mHandler.sendEmptyMessage(0);
+				}
+			}
+		}
+		
+		if(event.x > Consts.bHelpX && event.x <= Consts.bHelpX + Consts.bHelpW){
+			if (event.y > Consts.bHelpY && event.y <= Consts.bHelpY + Consts.bHelpH){
+				state = GameState.Help;
+			}
+		}
+		
+	}
+
+	private void touchActor(Input.TouchEvent event) {
+		if(event.x > 124 && event.x <= 197){
+			if(event.y > 267 && event.y <= 299){
+				setCurrAnimId(1);
+				Assets.playMusic(1);
+				AudioThread.setRecordSwitch(false);
+			}
+		}
+		if(event.x > 117 && event.x <= 202){
+			if(event.y > 114 && event.y <= 159){
+				//每第四次戳头播放 stars 动画
+				if(pokeHeadTimes++ > 2){
+					Assets.playMusic(10);
+					setCurrAnimId(10);
+					pokeHeadTimes = 0;
+				}else{
+					Assets.playMusic(2);
+					setCurrAnimId(2);
+				}
+				AudioThread.setRecordSwitch(false);
+			}
+		}
+		if(event.x > 133 && event.x <= 198){
+			if(event.y > 213 && event.y <= 237){
+				Assets.playMusic(3);
+				setCurrAnimId(3);
+				AudioThread.setRecordSwitch(false);
+			}
+		}
+		if(event.x > 135 && event.x <= 152){
+			if(event.y > 316 && event.y <= 351){
+				Assets.playMusic(6);
+				setCurrAnimId(6);
+				AudioThread.setRecordSwitch(false);
+			}
+		}
+		if(event.x > 166 && event.x <= 184){
+			if(event.y > 318 && event.y <= 348){
+				Assets.playMusic(7);
+				setCurrAnimId(7);
+				AudioThread.setRecordSwitch(false);
+			}
+		}
+	}
+}

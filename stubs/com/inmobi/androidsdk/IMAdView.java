@@ -1,0 +1,35 @@
+// Stand-in for the InMobi SDK's banner view: no ad network is reachable, so every request fails (posted, never inside the call).
+package com.inmobi.androidsdk;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+public class IMAdView extends View {
+	private IMAdListener listener;
+	private IMAdRequest request;
+
+	public IMAdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setIMAdListener(IMAdListener listener) {
+		this.listener = listener;
+	}
+
+	public void setIMAdRequest(IMAdRequest request) {
+		this.request = request;
+	}
+
+	public void loadNewAd(IMAdRequest request) {
+		this.request = request;
+		Log.i("IMAdView", "ad requested, test mode " + request.testMode);
+		post(new Runnable() {
+			public void run() {
+				if (listener != null)
+					listener.onAdRequestFailed(IMAdView.this);
+			}
+		});
+	}
+}

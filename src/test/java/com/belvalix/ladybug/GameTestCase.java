@@ -61,7 +61,11 @@ public abstract class GameTestCase {
 				data[offset + i] = (short) (loud ? (i % 20 < 10 ? 12000 : -12000) : (i % 7) - 3);
 			reads++;
 			anims.add(GameScreen.getCurrAnimId());
-			SystemClock.sleep(2);
+			try {
+				Thread.sleep(2);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 			return size;
 		}
 	}

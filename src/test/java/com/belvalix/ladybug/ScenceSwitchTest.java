@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /** Job 6: the scene switch pane. */
 public class ScenceSwitchTest extends GameTestCase {
@@ -58,7 +63,11 @@ public class ScenceSwitchTest extends GameTestCase {
 		// the pane scrolls with the drag, then the pager moves it towards a page
 		touchView(Ladybug.scrollView, 250, 150, 50, 50);
 		int dragged = Ladybug.scrollView.getScrollY();
-		idle(600);
+		// the pager reposts itself each step until its scroll ends: let time pass a frame a step
+		for (int frame = 0; frame < 100; frame++) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
 		assertNotEquals(dragged, Ladybug.scrollView.getScrollY());
 		assertEquals(0, GameScreen.scenceId);
 		assertTrue(GameScreen.isScenceSwitchOpen);

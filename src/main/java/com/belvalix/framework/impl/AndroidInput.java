@@ -48,10 +48,9 @@ public class AndroidInput extends GestureDetector.SimpleOnGestureListener
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		//只有从虫子身上开始的甩动才算
-		TouchEvent start = toFrame(TOUCH_DOWN, e1);
+		TouchEvent start = toFrame(FLING, e1);
 		if (start.x > Consts.FLING_X && start.x <= Consts.FLING_X + Consts.FLING_W
 				&& start.y > Consts.FLING_Y && start.y <= Consts.FLING_Y + Consts.FLING_H) {
-			start.type = FLING;
 			addTouchEvent(start);
 			return true;
 		}

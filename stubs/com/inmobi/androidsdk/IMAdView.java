@@ -8,7 +8,6 @@ import android.view.View;
 
 public class IMAdView extends View {
 	private IMAdListener listener;
-	private IMAdRequest request;
 
 	public IMAdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -19,11 +18,10 @@ public class IMAdView extends View {
 	}
 
 	public void setIMAdRequest(IMAdRequest request) {
-		this.request = request;
+		// each ask comes with its request (loadNewAd)
 	}
 
 	public void loadNewAd(IMAdRequest request) {
-		this.request = request;
 		Log.i("IMAdView", "ad requested, test mode " + request.testMode);
 		post(new Runnable() {
 			public void run() {

@@ -128,19 +128,27 @@ public abstract class GameTestCase {
 		return ((ViewGroup) ladybug.findViewById(R.id.lunar)).getChildAt(0);
 	}
 
-	/** Touches the render view along the given frame-buffer points, 10 ms apart, then runs one update. */
-	void touch(int... xy) {
-		View view = renderView();
+	/** Touches a view along the given points in its own coordinates, 10 ms apart: down, moves, up. */
+	static void drag(View view, float... xy) {
 		long start = SystemClock.uptimeMillis();
 		int last = xy.length - 2;
 		for (int i = 0; i <= last; i += 2) {
 			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			float x = (xy[i] + 0.5f) * view.getWidth() / 320;
-			float y = (xy[i + 1] + 0.5f) * view.getHeight() / 480;
-			MotionEvent event = MotionEvent.obtain(start, start + 5 * i, action, x, y, 0);
+			MotionEvent event = MotionEvent.obtain(start, start + 5 * i, action, xy[i], xy[i + 1], 0);
 			view.dispatchTouchEvent(event);
 			event.recycle();
 		}
+	}
+
+	/** Touches the render view along the given frame-buffer points, then runs one update. */
+	void touch(int... xy) {
+		View view = renderView();
+		float[] points = new float[xy.length];
+		for (int i = 0; i < xy.length; i += 2) {
+			points[i] = (xy[i] + 0.5f) * view.getWidth() / 320;
+			points[i + 1] = (xy[i + 1] + 0.5f) * view.getHeight() / 480;
+		}
+		drag(view, points);
 		ladybug.getCurrentScreen().update(0.01f);
 	}
 

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -24,17 +22,6 @@ public class ScenceSwitchTest extends GameTestCase {
 		idle(10);
 	}
 
-	/** Touches a view of the pane along the given y, 10 ms apart. */
-	static void touchView(View view, float... ys) {
-		long now = SystemClock.uptimeMillis();
-		for (int i = 0; i < ys.length; i++) {
-			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			MotionEvent event = MotionEvent.obtain(now, now + 10 * i, action, 10, ys[i], 0);
-			view.dispatchTouchEvent(event);
-			event.recycle();
-		}
-	}
-
 	@Test
 	public void switchOpensThePaneAndATapPicksTheScene() {
 		toGameScreen();
@@ -43,7 +30,7 @@ public class ScenceSwitchTest extends GameTestCase {
 		assertEquals(View.VISIBLE, Ladybug.scrollRelative.getVisibility());
 		assertEquals(Ladybug.contentView.getPaddingTop(), Ladybug.scrollView.getScrollY());
 
-		touchView(Ladybug.imageButton3, 20, 20);
+		drag(Ladybug.imageButton3, 10, 20, 10, 20);
 		idle(10);
 		assertEquals(3, GameScreen.scenceId);
 		assertFalse(GameScreen.isScenceSwitchOpen);
@@ -61,7 +48,7 @@ public class ScenceSwitchTest extends GameTestCase {
 
 		pressSwitch();
 		// the pane scrolls with the drag, then the pager moves it towards a page
-		touchView(Ladybug.scrollView, 250, 150, 50, 50);
+		drag(Ladybug.scrollView, 10, 250, 10, 150, 10, 50, 10, 50);
 		int dragged = Ladybug.scrollView.getScrollY();
 		// the pager reposts itself each step until its scroll ends: let time pass a frame a step
 		for (int frame = 0; frame < 100; frame++) {

@@ -82,17 +82,19 @@ public class AndroidInput extends GestureDetector.SimpleOnGestureListener
 
 	@Override
 	public synchronized List<TouchEvent> getTouchEvents() {
-		touchEvents.clear();
-		touchEvents.addAll(touchEventsBuffer);
-		touchEventsBuffer.clear();
-		return touchEvents;
+		return drain(touchEventsBuffer, touchEvents);
 	}
 
 	@Override
 	public synchronized List<KeyEvent> getKeyEvents() {
-		keyEvents.clear();
-		keyEvents.addAll(keyEventsBuffer);
-		keyEventsBuffer.clear();
-		return keyEvents;
+		return drain(keyEventsBuffer, keyEvents);
+	}
+
+	//把缓冲里的事件交给游戏线程，缓冲清空
+	private static <T> List<T> drain(List<T> buffer, List<T> events) {
+		events.clear();
+		events.addAll(buffer);
+		buffer.clear();
+		return events;
 	}
 }

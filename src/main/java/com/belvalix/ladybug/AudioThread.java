@@ -155,7 +155,7 @@ public class AudioThread extends Thread {
 			pressure += data[i] * data[i];
 		}
 		pressure = Math.sqrt(pressure / size);
-		double db = 20 * Math.log10(pressure / P0);
+		double db = 20 * Math.log10(Math.max(pressure, P0) / P0);
 		db += caliberationValue;
 		db = round(db, 2);
 		return db;

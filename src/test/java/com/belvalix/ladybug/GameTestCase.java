@@ -46,9 +46,10 @@ public abstract class GameTestCase {
 	protected final List<String> played = Collections.synchronizedList(new ArrayList<String>());
 	protected final Mic mic = new Mic();
 
-	/** Microphone: low noise, or a loud tone for as many reads as asked; counts its reads and the animations they saw. */
+	/** Microphone: low noise (or digital silence), or a loud tone for as many reads as asked; counts its reads and the animations they saw. */
 	static class Mic implements ShadowAudioRecord.AudioRecordSource {
 		volatile int loudReads;
+		volatile boolean silent;
 		volatile int reads;
 		final Set<Integer> anims = Collections.synchronizedSet(new HashSet<Integer>());
 
@@ -58,7 +59,7 @@ public abstract class GameTestCase {
 			if (loud)
 				loudReads--;
 			for (int i = 0; i < size; i++)
-				data[offset + i] = (short) (loud ? (i % 20 < 10 ? 12000 : -12000) : (i % 7) - 3);
+				data[offset + i] = (short) (loud ? (i % 20 < 10 ? 12000 : -12000) : silent ? 0 : (i % 7) - 3);
 			reads++;
 			anims.add(GameScreen.getCurrAnimId());
 			try {

@@ -55,5 +55,13 @@ public class TalkBackTest extends GameTestCase {
 		int reads = mic.reads;
 		waitUntil(() -> mic.reads > reads + 20);
 		assertEquals(Consts.BLINK, GameScreen.getCurrAnimId());
+
+		// digital silence neither, and it goes on listening
+		mic.silent = true;
+		int silentReads = mic.reads;
+		waitUntil(() -> mic.reads > silentReads + 20);
+		assertEquals(Consts.BLINK, GameScreen.getCurrAnimId());
+		mic.loudReads = 3;
+		waitUntil(() -> mic.anims.contains(Consts.START_LISTEN));
 	}
 }

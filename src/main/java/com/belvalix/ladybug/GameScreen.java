@@ -97,10 +97,10 @@ public class GameScreen extends Screen {
 			adTime += deltaTime;
 		}
 		//十五秒后打开应用推荐目录
-		if(adTime > 15.0f){
+		if(adTime > Consts.AD_TIME){
 			adTime = 0;
 			isAdShow = false;
-			Ladybug.appCircle.openCatalog(Ladybug.context, "YOUR_FLURRY_API_KEY");
+			Ladybug.appCircle.openCatalog(Ladybug.context, Consts.FLURRY_ID);
 		}
 
 		int len = touchEvents.size();
@@ -108,8 +108,8 @@ public class GameScreen extends Screen {
 			Input.TouchEvent event = touchEvents.get(i);
 			//类型 3 的触摸事件播放 fling 动画
 			if(event.type == 3){
-				Assets.playMusic(11);
-				setCurrAnimId(11);
+				Assets.playMusic(Consts.FLING);
+				setCurrAnimId(Consts.FLING);
 				AudioThread.setRecordSwitch(false);
 			}
 			
@@ -124,37 +124,37 @@ public class GameScreen extends Screen {
 		
 		switch (currAnimId) {
 		//循环播放的动画
-		case 0:
-		case 13:
-		case 14:
-		case 15:
+		case Consts.BLINK:
+		case Consts.LISTENING:
+		case Consts.END_LISTEN:
+		case Consts.TALK:
 			break;
 		
 		//按钮动画播完后回到待机
-		case 4:
-		case 5:
-		case 8:
-		case 9:
-		case 16:
-		case 17:
+		case Consts.LEFT_FACE:
+		case Consts.RIGHT_FACE:
+		case Consts.DANCE:
+		case Consts.FLY:
+		case Consts.EATLEAF:
+		case Consts.HEART:
 			if(isCurrAnimFinished){
 				isPlayingSpecAnim = false;
-				setCurrAnimId(0);
+				setCurrAnimId(Consts.BLINK);
 				AudioThread.setRecordSwitch(true);
 			}
 			break;
 		
 		//倾听虫子播音
-		case 12:
+		case Consts.START_LISTEN:
 			if(isCurrAnimFinished){
-				setCurrAnimId(13);
+				setCurrAnimId(Consts.LISTENING);
 			}
 			break;
 			
 		//其他都播完回到定时闪动
 		default:
 			if(isCurrAnimFinished){
-				setCurrAnimId(0);
+				setCurrAnimId(Consts.BLINK);
 				AudioThread.setRecordSwitch(true);
 			}
 			break;
@@ -248,42 +248,42 @@ public class GameScreen extends Screen {
 	private Pixmap getFrame(int animId){
 		Pixmap frame = null;
 		switch (animId) {
-		case 0:
-			frame = frameCache.getFrame(g, "blink", animTime, 0.13f,currAnimId);break;
-		case 1:
-			frame = frameCache.getFrame(g, "belly", animTime, 0.13f,currAnimId);break;
-		case 2:
-			frame = frameCache.getFrame(g, "head", animTime, 0.13f,currAnimId);break;
-		case 3:
-			frame = frameCache.getFrame(g, "mouth", animTime, 0.13f,currAnimId);break;
-		case 4:
-			frame = frameCache.getFrame(g, "leftFace", animTime, 0.13f,currAnimId);break;
-		case 5:
-			frame = frameCache.getFrame(g, "rightFace", animTime, 0.13f,currAnimId);break;
-		case 6:
-			frame = frameCache.getFrame(g, "leftFoot",  animTime, 0.13f,currAnimId);break;
-		case 7:
-			frame = frameCache.getFrame(g, "rightFoot", animTime, 0.13f,currAnimId);break;
-		case 8:
-			frame = frameCache.getFrame(g, "dance",     animTime, 0.13f,currAnimId);break;
-		case 9:
-			frame = frameCache.getFrame(g, "fly",       animTime, 0.13f,currAnimId);break;
-		case 10:
-			frame = frameCache.getFrame(g, "stars",     animTime, 0.13f,currAnimId);break;
-		case 11:
-			frame = frameCache.getFrame(g, "fling",     animTime, 0.13f,currAnimId);break;
-		case 12:
-			frame = frameCache.getFrame(g, "startListen",    animTime, 0.13f,currAnimId);break;
-		case 13:
-			frame = frameCache.getFrame(g, "listening",      animTime, 0.13f,currAnimId);break;
-		case 14:
-			frame = frameCache.getFrame(g, "endListen",      animTime, 0.13f,currAnimId);break;
-		case 15:
-			frame = frameCache.getFrame(g, "talk",      animTime, 0.1f,currAnimId);break;
-		case 16:
-			frame = frameCache.getFrame(g, "eatLeaf",      animTime, 0.1f,currAnimId);break;
-		case 17:
-			frame = frameCache.getFrame(g, "heart",      animTime, 0.1f,currAnimId);break;
+		case Consts.BLINK:
+			frame = frameCache.getFrame(g, "blink", animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.BELLY:
+			frame = frameCache.getFrame(g, "belly", animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.HEAD:
+			frame = frameCache.getFrame(g, "head", animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.MOUTH:
+			frame = frameCache.getFrame(g, "mouth", animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.LEFT_FACE:
+			frame = frameCache.getFrame(g, "leftFace", animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.RIGHT_FACE:
+			frame = frameCache.getFrame(g, "rightFace", animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.LEFT_FOOT:
+			frame = frameCache.getFrame(g, "leftFoot",  animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.RIGHT_FOOT:
+			frame = frameCache.getFrame(g, "rightFoot", animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.DANCE:
+			frame = frameCache.getFrame(g, "dance",     animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.FLY:
+			frame = frameCache.getFrame(g, "fly",       animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.STARS:
+			frame = frameCache.getFrame(g, "stars",     animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.FLING:
+			frame = frameCache.getFrame(g, "fling",     animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.START_LISTEN:
+			frame = frameCache.getFrame(g, "startListen",    animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.LISTENING:
+			frame = frameCache.getFrame(g, "listening",      animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.END_LISTEN:
+			frame = frameCache.getFrame(g, "endListen",      animTime, Consts.FRAME_DURATION,currAnimId);break;
+		case Consts.TALK:
+			frame = frameCache.getFrame(g, "talk",      animTime, Consts.TALK_FRAME_DURATION,currAnimId);break;
+		case Consts.EATLEAF:
+			frame = frameCache.getFrame(g, "eatLeaf",      animTime, Consts.TALK_FRAME_DURATION,currAnimId);break;
+		case Consts.HEART:
+			frame = frameCache.getFrame(g, "heart",      animTime, Consts.TALK_FRAME_DURATION,currAnimId);break;
 		}
 		return frame;
 	}
@@ -309,8 +309,8 @@ public class GameScreen extends Screen {
 	}
 	
 	private boolean isInNoTouchFrames() {
-		if(currAnimId == 1) return (animTime >0.39f && animTime <8.32f);
-		if(currAnimId == 2) return true;
+		if(currAnimId == Consts.BELLY) return (animTime >Consts.BELLY_START_NOTOUCH && animTime <Consts.BELLY_END_NOTOUCH);
+		if(currAnimId == Consts.HEAD) return true;
 		return false;
 	}
 	
@@ -322,11 +322,11 @@ public class GameScreen extends Screen {
 				//左右歪头交替
 				isLeftFace = !isLeftFace;
 				if(isLeftFace){
-					Assets.playMusic(4);
-					setCurrAnimId(4);
+					Assets.playMusic(Consts.LEFT_FACE);
+					setCurrAnimId(Consts.LEFT_FACE);
 				}else{
-					Assets.playMusic(5);
-					setCurrAnimId(5);
+					Assets.playMusic(Consts.RIGHT_FACE);
+					setCurrAnimId(Consts.RIGHT_FACE);
 				}
 				AudioThread.setRecordSwitch(false);
 			}
@@ -335,8 +335,8 @@ public class GameScreen extends Screen {
 			if(event.y > Consts.animButtonY[1] && event.y <= Consts.animButtonY[1] + Consts.animButtonH){
 				isPlayingSpecAnim = true;
 				openpecAnimId = 6;
-				Assets.playMusic(16);
-				setCurrAnimId(16);
+				Assets.playMusic(Consts.EATLEAF);
+				setCurrAnimId(Consts.EATLEAF);
 				AudioThread.setRecordSwitch(false);
 			}
 		}
@@ -344,8 +344,8 @@ public class GameScreen extends Screen {
 			if(event.y > Consts.animButtonY[2] && event.y <= Consts.animButtonY[2] + Consts.animButtonH){
 				isPlayingSpecAnim = true;
 				openpecAnimId = 7;
-				Assets.playMusic(17);
-				setCurrAnimId(17);
+				Assets.playMusic(Consts.HEART);
+				setCurrAnimId(Consts.HEART);
 				AudioThread.setRecordSwitch(false);
 			}
 		}
@@ -353,8 +353,8 @@ public class GameScreen extends Screen {
 			if(event.y > Consts.animButtonY[3] && event.y <= Consts.animButtonY[3] + Consts.animButtonH){
 				isPlayingSpecAnim = true;
 				openpecAnimId = 8;
-				Assets.playMusic(8);
-				setCurrAnimId(8);
+				Assets.playMusic(Consts.DANCE);
+				setCurrAnimId(Consts.DANCE);
 				AudioThread.setRecordSwitch(false);
 			}
 		}
@@ -362,8 +362,8 @@ public class GameScreen extends Screen {
 			if(event.y > Consts.animButtonY[4] && event.y <= Consts.animButtonY[4] + Consts.animButtonH){
 				isPlayingSpecAnim = true;
 				openpecAnimId = 9;
-				Assets.playMusic(9);
-				setCurrAnimId(9);
+				Assets.playMusic(Consts.FLY);
+				setCurrAnimId(Consts.FLY);
 				AudioThread.setRecordSwitch(false);
 			}
 		}
@@ -389,8 +389,8 @@ public class GameScreen extends Screen {
 	private void touchActor(Input.TouchEvent event) {
 		if(event.x > 124 && event.x <= 197){
 			if(event.y > 267 && event.y <= 299){
-				setCurrAnimId(1);
-				Assets.playMusic(1);
+				setCurrAnimId(Consts.BELLY);
+				Assets.playMusic(Consts.BELLY);
 				AudioThread.setRecordSwitch(false);
 			}
 		}
@@ -398,34 +398,34 @@ public class GameScreen extends Screen {
 			if(event.y > 114 && event.y <= 159){
 				//每第四次戳头播放 stars 动画
 				if(pokeHeadTimes++ > 2){
-					Assets.playMusic(10);
-					setCurrAnimId(10);
+					Assets.playMusic(Consts.STARS);
+					setCurrAnimId(Consts.STARS);
 					pokeHeadTimes = 0;
 				}else{
-					Assets.playMusic(2);
-					setCurrAnimId(2);
+					Assets.playMusic(Consts.HEAD);
+					setCurrAnimId(Consts.HEAD);
 				}
 				AudioThread.setRecordSwitch(false);
 			}
 		}
 		if(event.x > 133 && event.x <= 198){
 			if(event.y > 213 && event.y <= 237){
-				Assets.playMusic(3);
-				setCurrAnimId(3);
+				Assets.playMusic(Consts.MOUTH);
+				setCurrAnimId(Consts.MOUTH);
 				AudioThread.setRecordSwitch(false);
 			}
 		}
 		if(event.x > 135 && event.x <= 152){
 			if(event.y > 316 && event.y <= 351){
-				Assets.playMusic(6);
-				setCurrAnimId(6);
+				Assets.playMusic(Consts.LEFT_FOOT);
+				setCurrAnimId(Consts.LEFT_FOOT);
 				AudioThread.setRecordSwitch(false);
 			}
 		}
 		if(event.x > 166 && event.x <= 184){
 			if(event.y > 318 && event.y <= 348){
-				Assets.playMusic(7);
-				setCurrAnimId(7);
+				Assets.playMusic(Consts.RIGHT_FOOT);
+				setCurrAnimId(Consts.RIGHT_FOOT);
 				AudioThread.setRecordSwitch(false);
 			}
 		}

@@ -9,7 +9,7 @@ import com.belvalix.framework.Sound;
 
 public class Assets {
 
-	public static Pixmap[] bg = new Pixmap[5];
+	public static Pixmap[] bg = new Pixmap[Consts.BG_NUM];
 	
 	public static Pixmap bScenceBg;
 	public static Pixmap bScenceSwitch;

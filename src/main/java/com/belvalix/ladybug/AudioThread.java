@@ -84,7 +84,7 @@ public class AudioThread extends Thread {
 
 					double splValue = getSPL(tempBuffer, SIZE);
 
-					if(GameScreen.getCurrAnimId() == 0 && splValue > SPL_REC){
+					if(GameScreen.getCurrAnimId() == Consts.BLINK && splValue > SPL_REC){
 						isStartRecord = true;
 						recordDelayTimer = REC_DEL_TIME;
 						GameScreen.setCurrAnimId(Consts.START_LISTEN);

@@ -1,7 +1,7 @@
 package com.belvalix.ladybug;
 
 public class Consts {
-	public static final String FLURRY_ID;
+	public static final String FLURRY_ID = "YOUR_FLURRY_API_KEY";
 
 	public static final int BLINK = 0;
 	public static final int BELLY = 1;
@@ -101,8 +101,4 @@ public class Consts {
 	public static final int PERSENT_LEVEL = 10000;
 	public static final int PERSENT = 3;
 	
-
-	static {
-		FLURRY_ID = "YOUR_FLURRY_API_KEY";
-	}
 }

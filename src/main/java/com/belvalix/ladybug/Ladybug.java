@@ -131,7 +131,7 @@ public class Ladybug extends AndroidGame {
 	protected void onStart() {
 		super.onStart();
 		FlurryAgent.enableAppCircle();
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, Consts.FLURRY_ID);
 		appCircle = FlurryAgent.getAppCircle();
 	}
 

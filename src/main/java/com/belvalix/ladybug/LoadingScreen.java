@@ -30,25 +30,25 @@ public class LoadingScreen extends Screen {
 
 		loadAnimButton(g);
 		
-		loadArrayData(0, 27);
+		loadArrayData(Consts.BLINK, Consts.blinkNum);
 
-		loadArrayData(1, 33);
-		loadArrayData(2, 25);
-		loadArrayData(3, 21);
-		loadArrayData(4, 17);
-		loadArrayData(5, 17);
-		loadArrayData(6, 18);
-		loadArrayData(7, 18);
-		loadArrayData(8, 27);
-		loadArrayData(9, 17);
-		loadArrayData(10, 42);
-		loadArrayData(11, 25);
-		loadArrayData(12, 5);
-		loadArrayData(13, 5);
-		loadArrayData(14, 10);
-		loadArrayData(15, 5);
-		loadArrayData(16, 72);
-		loadArrayData(17, 56);
+		loadArrayData(Consts.BELLY, Consts.bellyNum);
+		loadArrayData(Consts.HEAD, Consts.headNum);
+		loadArrayData(Consts.MOUTH, Consts.mouthNum);
+		loadArrayData(Consts.LEFT_FACE, Consts.leftFaceNum);
+		loadArrayData(Consts.RIGHT_FACE, Consts.rightFaceNum);
+		loadArrayData(Consts.LEFT_FOOT, Consts.leftFootNum);
+		loadArrayData(Consts.RIGHT_FOOT, Consts.rightFootNum);
+		loadArrayData(Consts.DANCE, Consts.danceNum);
+		loadArrayData(Consts.FLY, Consts.flyNum);
+		loadArrayData(Consts.STARS, Consts.starsNum);
+		loadArrayData(Consts.FLING, Consts.flingNum);
+		loadArrayData(Consts.START_LISTEN, Consts.startListenNum);
+		loadArrayData(Consts.LISTENING, 5);
+		loadArrayData(Consts.END_LISTEN, Consts.endListenNum);
+		loadArrayData(Consts.TALK, Consts.talkNum);
+		loadArrayData(Consts.EATLEAF, Consts.eatLeafNum);
+		loadArrayData(Consts.HEART, Consts.heartNum);
 		
 		// Load the sounds
 		Assets.headSound       = game.getAudio().newMusic("sounds/head.wav");
@@ -108,7 +108,7 @@ public class LoadingScreen extends Screen {
 	}
 
 	private void loadBg(Graphics g) {
-		for(int i = 0 ;i < 5 ;i++){
+		for(int i = 0 ;i < Consts.BG_NUM ;i++){
 			Assets.bg[i] = g.newPixmap("animations/bg/bg"+ i + ".png", Graphics.PixmapFormat.RGB565);
 		}
 	}
@@ -120,7 +120,7 @@ public class LoadingScreen extends Screen {
 	 */
 	private void loadArrayData(int i, int j) {
 		Consts.frameNum[i] = j;
-		Consts.time[i] = j * 0.13f;
+		Consts.time[i] = j * Consts.FRAME_DURATION;
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class GameScreen extends Screen {
 	//关键时间参数
 	private static float adTime = 0;
 	//广告计时，15秒后打开应用推荐目录
-	public static int openpecAnimId; 
+	public static int specAnimButtonId; 
 	//按钮动画id
 	
 	AssetManager assets;
@@ -212,8 +212,8 @@ public class GameScreen extends Screen {
 			g.drawPixmap(Assets.animButton[i] ,Consts.animButtonX[i] ,Consts.animButtonY[i]);
 			//正在播放按钮动画时，画按下状态的按钮
 			if(isPlayingSpecAnim){
-				g.drawPixmap(Assets.animButton[openpecAnimId] ,Consts.animButtonX[openpecAnimId - 5]
-				                               ,Consts.animButtonY[openpecAnimId - 5]);
+				g.drawPixmap(Assets.animButton[specAnimButtonId] ,Consts.animButtonX[specAnimButtonId - 5]
+				                               ,Consts.animButtonY[specAnimButtonId - 5]);
 			}
 		}
 	}
@@ -318,7 +318,7 @@ public class GameScreen extends Screen {
 		if(event.x > Consts.animButtonX[0] && event.x <= Consts.animButtonX[0] + Consts.animButtonW){
 			if(event.y > Consts.animButtonY[0] && event.y <= Consts.animButtonY[0] + Consts.animButtonH){
 				isPlayingSpecAnim = true;
-				openpecAnimId = 5;
+				specAnimButtonId = 5;
 				//左右歪头交替
 				isLeftFace = !isLeftFace;
 				if(isLeftFace){
@@ -334,7 +334,7 @@ public class GameScreen extends Screen {
 		if(event.x > Consts.animButtonX[1] && event.x <= Consts.animButtonX[1] + Consts.animButtonW){
 			if(event.y > Consts.animButtonY[1] && event.y <= Consts.animButtonY[1] + Consts.animButtonH){
 				isPlayingSpecAnim = true;
-				openpecAnimId = 6;
+				specAnimButtonId = 6;
 				Assets.playMusic(Consts.EATLEAF);
 				setCurrAnimId(Consts.EATLEAF);
 				AudioThread.setRecordSwitch(false);
@@ -343,7 +343,7 @@ public class GameScreen extends Screen {
 		if(event.x > Consts.animButtonX[2] && event.x <= Consts.animButtonX[2] + Consts.animButtonW){
 			if(event.y > Consts.animButtonY[2] && event.y <= Consts.animButtonY[2] + Consts.animButtonH){
 				isPlayingSpecAnim = true;
-				openpecAnimId = 7;
+				specAnimButtonId = 7;
 				Assets.playMusic(Consts.HEART);
 				setCurrAnimId(Consts.HEART);
 				AudioThread.setRecordSwitch(false);
@@ -352,7 +352,7 @@ public class GameScreen extends Screen {
 		if(event.x > Consts.animButtonX[3] && event.x <= Consts.animButtonX[3] + Consts.animButtonW){
 			if(event.y > Consts.animButtonY[3] && event.y <= Consts.animButtonY[3] + Consts.animButtonH){
 				isPlayingSpecAnim = true;
-				openpecAnimId = 8;
+				specAnimButtonId = 8;
 				Assets.playMusic(Consts.DANCE);
 				setCurrAnimId(Consts.DANCE);
 				AudioThread.setRecordSwitch(false);
@@ -361,7 +361,7 @@ public class GameScreen extends Screen {
 		if(event.x > Consts.animButtonX[4] && event.x <= Consts.animButtonX[4] + Consts.animButtonW){
 			if(event.y > Consts.animButtonY[4] && event.y <= Consts.animButtonY[4] + Consts.animButtonH){
 				isPlayingSpecAnim = true;
-				openpecAnimId = 9;
+				specAnimButtonId = 9;
 				Assets.playMusic(Consts.FLY);
 				setCurrAnimId(Consts.FLY);
 				AudioThread.setRecordSwitch(false);

@@ -65,7 +65,7 @@ public class TouchTest extends GameTestCase {
 			pressButton(i);
 			assertEquals(anims[i], GameScreen.getCurrAnimId());
 			assertTrue(GameScreen.isPlayingSpecAnim);
-			assertEquals(5 + i, GameScreen.openpecAnimId);
+			assertEquals(5 + i, GameScreen.specAnimButtonId);
 			assertFalse(AudioThread.recordSwitch);
 			idle(10);
 			assertEquals(sounds[i], played.get(i));

@@ -91,7 +91,6 @@ public class GameScreen extends Screen {
 	}
 
 	private void updateRunning(List<Input.TouchEvent> touchEvents, float deltaTime) {
-		game.getGraphics();
 		animTime += deltaTime;
 		if(isAdShow){
 			adTime += deltaTime;
@@ -191,9 +190,8 @@ public class GameScreen extends Screen {
 
 		g.drawPixmap(Assets.bg[scenceId] ,0 ,0);
 		
-		Pixmap tmpPixmap = getFrame(currAnimId);
 		//先把主图添加进去
-		g.drawPixmap(tmpPixmap, 0, 0);
+		g.drawPixmap(getFrame(currAnimId), 0, 0);
 		//添加动画按钮
 		drawAnimButtons();
 

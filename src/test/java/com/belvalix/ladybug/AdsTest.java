@@ -9,7 +9,7 @@ import com.belvalix.ads.RedAdListener;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 8 and 9: ads with fallback, analytics and the app catalog. */
+/** Ads with fallback, analytics and the app catalog. */
 public class AdsTest extends GameTestCase {
 
 	static long logged(String tag, String message) {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import org.junit.Test;
 
-/** Job 1: the start. */
+/** Launching the Ladybug activity through the loading screen into the game. */
 public class LadybugTest extends GameTestCase {
 
 	@Test

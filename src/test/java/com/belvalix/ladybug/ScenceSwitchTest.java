@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-/** Job 6: the scene switch pane. */
+/** The scene switch pane. */
 public class ScenceSwitchTest extends GameTestCase {
 
 	void pressSwitch() {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 7: the ladybug repeats what it hears. */
+/** The ladybug repeats what it hears. */
 public class TalkBackTest extends GameTestCase {
 
 	@Test

@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Jobs 2 to 5: touching and flinging the ladybug, the five buttons, help. */
+/** Touching and flinging the ladybug, the five buttons, help. */
 public class TouchTest extends GameTestCase {
 	static final int BELLY_X = 160, BELLY_Y = 283;
 	static final int HEAD_X = 160, HEAD_Y = 136;
